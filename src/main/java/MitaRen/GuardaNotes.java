@@ -27,9 +27,9 @@ public class GuardaNotes extends Thread {
     @Override
     public void run() {
         String[] nomCols = {"club", "fecha", "nota"};
-        // Each column gets a single value. The date is written as year/month/day with no padding,
-        // for example 2024/3/5.
-        String[][] valors = {{club + ""}, {any + "/" + mes + "/" + dia}, {nota}};
+        // Each column gets a single value. The date is written as year/month/day with no padding
+        // and mes is 0-based, so mes 2 gives for example 2024/3/5.
+        String[][] valors = {{club + ""}, {any + "/" + (mes + 1) + "/" + dia}, {nota}};
         // Exactly one inserted row counts as success. Anything else is only reported on stderr.
         if (conn.Insert("agenda", nomCols, valors) != 1) {
             System.err.println("La nota no se a guardado en la agenda!");

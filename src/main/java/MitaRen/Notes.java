@@ -47,11 +47,11 @@ public class Notes extends Thread {
             Conexio conn = new Conexio();
             ResultSet rslst;
             // All 31 days are queried, even for shorter months; a date that does not exist just
-            // returns no row. The date is zero-padded, so any 2024, mes 3, dia 5 gives
-            // '2024-03-05'.
+            // returns no row. The date is zero-padded and mes is 0-based, so any 2024, mes 2, dia 5
+            // gives '2024-03-05'.
             for (int dia = 1; dia <= 31; dia++) {
                 rslst = conn.consultarResulSet("SELECT nota FROM agenda WHERE club = " + club
-                        + " and fecha = '" + any + "-" + String.format("%02d", mes) + "-"
+                        + " and fecha = '" + any + "-" + String.format("%02d", mes + 1) + "-"
                         + String.format("%02d", dia) + "'");
                 try {
                     // Only the first row of each day is read, so the load adds at most one note

@@ -221,7 +221,9 @@ public class Vista extends JPanel {
             // with 30 days gives 6 + 30 = 36, and a Saturday start with 31 days gives 5 + 31 = 36.
             dies.setLayout(new GridLayout(6, 7));
         } else {
-            dies.setLayout(new GridLayout(5, 7));
+            // Rows 0 keeps the 7 columns; a GridLayout with both set works the columns out of the
+            // rows, and February's 29 or 30 cells would give 6. Those cells still fill 5 rows.
+            dies.setLayout(new GridLayout(0, 7));
         }
 
         //colocamos los huecos vacios antes del primer dia del mes
