@@ -15,7 +15,7 @@ public class Notes extends Thread {
     private int mes;
     private int any;
     private ArrayList[] notes;
-    private boolean rdy;
+    private volatile boolean rdy;
 
     /**
      * El constructor de la clase crea una objecto notes que guada todas las

@@ -245,9 +245,9 @@ public class Vista extends JPanel {
             }
             if (notes != null) {
                 //Espera hasta que notes cargue todos los datos
-                while (!notes.isReady()) {
-                    // Polls every 100 ms on the calling thread. It returns only after the load
-                    // thread has finished all 31 queries.
+                while (!notes.isReady() && notes.isAlive()) {
+                    // Polls every 100 ms on the calling thread. It returns once the load thread has
+                    // finished all 31 queries, or has ended without them when the connection fails.
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException ex) {
@@ -278,6 +278,8 @@ public class Vista extends JPanel {
             //agregamos el label
             dies.add(aux);
         }
+        //Recolocamos los botones nuevos del panel
+        dies.revalidate();
     }
 
     /**
@@ -306,9 +308,12 @@ public class Vista extends JPanel {
                     // at once, without waiting for the insert result.
                     GuardaNotes guardar = new GuardaNotes(club, Integer.parseInt(boto.getText()), mes, any, nota);
                     guardar.start();
-                    notes.setNota(Integer.parseInt(boto.getText()), nota);
-                    boto.setToolTipText(nota);
-                    boto.setBorder(new LineBorder(Color.blue, 3));
+                    // Without a club notes is null, and the day is saved but not marked.
+                    if (notes != null) {
+                        notes.setNota(Integer.parseInt(boto.getText()), nota);
+                        boto.setToolTipText(nota);
+                        boto.setBorder(new LineBorder(Color.blue, 3));
+                    }
                 } catch (noHayInternet ex) {
                     JOptionPane.showConfirmDialog(null, ex, "Error!", JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE);
                 }

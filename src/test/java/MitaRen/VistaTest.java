@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -20,8 +21,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TreeSet;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.RepaintManager;
+import javax.swing.SwingUtilities;
 import javax.swing.border.LineBorder;
 import org.junit.Test;
 
@@ -148,7 +152,20 @@ public class VistaTest {
         assertEquals(Color.blue, ((LineBorder) cinc.getBorder()).getLineColor());
         assertEquals("Assemblea", cinc.getToolTipText());
         assertFalse(boto(panel(vista, true), "6").getBorder() instanceof LineBorder);
-        vista.setClub(ALTRE);
+        // setClub deja el titulo igual: el panel de los dias se ha de recolocar igualmente
+        List<Component> recolocats = new ArrayList<>();
+        RepaintManager.setCurrentManager(new RepaintManager() {
+            @Override
+            public void addInvalidComponent(JComponent c) {
+                recolocats.add(c);
+            }
+        });
+        try {
+            SwingUtilities.invokeAndWait(() -> vista.setClub(ALTRE));
+        } finally {
+            RepaintManager.setCurrentManager(null);
+        }
+        assertTrue(recolocats.contains(panel(vista, true)));
         assertEquals("Sopar", boto(panel(vista, true), "6").getToolTipText());
     }
 }
