@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class CalendariTest {
 
-    // J8: nombres, fecha actual, dias y primer/ultimo dia de la semana del mes
+    // Nombres, fecha actual, dias y primer/ultimo dia de la semana del mes
     @Test
     public void calculs() {
         Locale loc = Locale.getDefault();
@@ -37,7 +37,7 @@ public class CalendariTest {
         assertEquals(6, Calendari.primerDiaMes(4, 2027));
     }
 
-    // J8: febrero y años bisiestos, con los siglos
+    // Febrero y años bisiestos, con los siglos
     @Test
     public void bisiestos() {
         assertEquals(29, Calendari.maxDiasMes(1, 2028));

@@ -18,7 +18,7 @@ public class NotesTest {
         Agenda.esborra(ALTRE);
     }
 
-    // J5 y el mes en la fecha SQL: diciembre (11) es 12 y enero (0) es 01
+    // Guardar una nota con el mes real en la fecha SQL: diciembre (11) es 12 y enero (0) es 01
     @Test
     public void guardaNotaAmbDataReal() throws Exception {
         Agenda.guarda(CLUB, 5, 11, 2026, "Nadal");
@@ -26,7 +26,7 @@ public class NotesTest {
         assertEquals(Arrays.asList("2026-12-05 Nadal", "2027-01-05 Reis"), Agenda.files(CLUB));
     }
 
-    // J7: las notas del club en el mes, no las de otro club ni las de otro mes
+    // Notes carga las notas del club en el mes, no las de otro club ni las de otro mes
     @Test
     public void carregaMes() throws Exception {
         Agenda.guarda(CLUB, 5, 1, 2028, "Assemblea");

@@ -83,7 +83,7 @@ public class VistaTest {
         assertNull(boto(dies, "" + (total + 1)));
     }
 
-    // J1
+    // El mes actual: titulo, nombres de los dias, rejilla y el dia de hoy en rojo
     @Test
     public void mesActual() {
         Vista vista = new Vista();
@@ -97,7 +97,7 @@ public class VistaTest {
         assertEquals(Color.red, boto(panel(vista, true), "" + avui.getDayOfMonth()).getBackground());
     }
 
-    // J2: enero y diciembre cambian el año
+    // Navegar por meses: enero y diciembre cambian el año
     @Test
     public void navegaMesos() {
         Vista vista = new Vista();
@@ -112,7 +112,7 @@ public class VistaTest {
         assertNull(boto(panel(vista, true), "29"));
     }
 
-    // J3, con un mes de 31 dias que empieza en sabado (6 filas)
+    // Navegar por años, con un mes de 31 dias que empieza en sabado (6 filas)
     @Test
     public void navegaAnys() {
         Vista vista = new Vista();
@@ -137,7 +137,7 @@ public class VistaTest {
         comprovaGraella(vista);
     }
 
-    // J4: las notas del club marcadas en el mes mostrado, las de otro club no
+    // Las notas del club marcadas en el mes mostrado, las de otro club no
     @Test
     public void notesDelClub() throws Exception {
         Agenda.esborra(CLUB);
