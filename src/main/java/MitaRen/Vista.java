@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Calendar;
 
 import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
@@ -168,8 +169,8 @@ public class Vista extends JPanel {
     private void mesArrereActionPerformed(ActionEvent evt) {
         // Stepping back from January (0) wraps to December (11) of the previous year.
         mes--;
-        if (mes < 0) {//comprueba si el mes baja de 0, si es asi
-            mes = 11;//saltamos a diciembre del año anterior
+        if (mes < Calendar.JANUARY) {//comprueba si el mes baja de 0, si es asi
+            mes = Calendar.DECEMBER;//saltamos a diciembre del año anterior
             any--;
         }
         notes = new Notes(club, mes, any);
@@ -180,8 +181,8 @@ public class Vista extends JPanel {
     private void mesAbantActionPerformed(ActionEvent evt) {
         // Stepping forward from December (11) wraps to January (0) of the next year.
         mes++;
-        if (mes > 11) {//comprobar si el mes pasa de diciembre
-            mes = 0; //si es asi entonces empezamos en enero del año siguiente
+        if (mes > Calendar.DECEMBER) {//comprobar si el mes pasa de diciembre
+            mes = Calendar.JANUARY; //si es asi entonces empezamos en enero del año siguiente
             any++;
         }
         notes = new Notes(club, mes, any);
