@@ -231,8 +231,7 @@ public class Vista extends JPanel {
         for (int i = 1; i < primer; i++) {
 
             // Empty labels fill the Monday-based columns before the first day of the month.
-            JLabel aux = new JLabel();
-            dies.add(aux);
+            dies.add(new JLabel());
         }
         //crearemos tantos botones como dias tenga el mes
         for (int dia = 1; dia <= Calendari.maxDiasMes(mes, any); dia++) {
@@ -275,9 +274,8 @@ public class Vista extends JPanel {
         //Si ultimo dia del mes o dia primero del mes son 1 entonces insertamos una etiqueta vacia la ultima
         if (Calendari.ultimoDiaMes(mes, any) == 1 || Calendari.primerDiaMes(mes, any) == 1) {
             // One extra empty cell is added when the month starts or ends on a Monday.
-            JLabel aux = new JLabel("");
             //agregamos el label
-            dies.add(aux);
+            dies.add(new JLabel(""));
         }
         //Recolocamos los botones nuevos del panel
         dies.revalidate();
